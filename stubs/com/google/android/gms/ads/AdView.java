@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's banner view (com.google.android.gms.ads), which no registry here
- * serves. It is a plain, empty View that keeps the size and unit id it is given and loads no ad.
+ * serves. It is a plain, empty View: it takes a size and a unit id and loads no ad.
  */
 package com.google.android.gms.ads;
 
@@ -9,19 +9,14 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private AdSize adSize;
-	private String adUnitId;
-
 	public AdView(Context context) {
 		super(context);
 	}
 
 	public void setAdSize(AdSize size) {
-		adSize = size;
 	}
 
 	public void setAdUnitId(String unitId) {
-		adUnitId = unitId;
 	}
 
 	/** The stand-in reaches no ad server: the banner stays empty. */
