@@ -21,15 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {
 
 	private static float scale(GameHost host) {
-		MyRenderer renderer = ReflectionHelpers.getField(host.view, "renderer");
-		return ReflectionHelpers.getField(renderer, "AspectRatio");
+		return GameHost.get(host.renderer, "AspectRatio");
 	}
 
 	private static boolean logged(String message) {
