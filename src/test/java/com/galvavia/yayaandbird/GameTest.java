@@ -27,11 +27,17 @@ public class GameTest {
 		assertTrue(game.music().isLooping());
 	}
 
-	private static GameHost inRound(int bestBefore) {
+	/** The menu, its banner settled, with a best score stored before the game started. */
+	private static GameHost inMenu(int bestBefore) {
 		GameHost game = new GameHost(true);
 		scoreboard(game).edit().putInt("Highscore", bestBefore).commit();
 		game.surface().until("menu");
-		game.frames(30);
+		game.frames(60);
+		return game;
+	}
+
+	private static GameHost inRound(int bestBefore) {
+		GameHost game = inMenu(bestBefore);
 		game.tap((GameObject) GameHost.get(game.of("myUiO"), "PlayButton"));
 		game.frame();
 		return game;
@@ -49,10 +55,7 @@ public class GameTest {
 
 	@Test
 	public void theMenuShowsTheStoredBestOnAHighScoreTapForAbout200Frames() {
-		GameHost game = new GameHost(true);
-		scoreboard(game).edit().putInt("Highscore", 7).commit();
-		game.surface().until("menu");
-		game.frames(60);
+		GameHost game = inMenu(7);
 		myUI menu = game.of("myUiO");
 		GameObject banner = GameHost.get(menu, "Mainbanner");
 		GameObject play = GameHost.get(menu, "PlayButton");
