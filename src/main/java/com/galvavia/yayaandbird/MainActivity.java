@@ -65,10 +65,10 @@ public class MainActivity extends Activity {
 																						
 		float FinalAspect = 1.0f; //returns the final aspect ratio
 		// The smaller factor is used so the scaled layout fits both dimensions, giving 2.25 in the
-		// example above. If the two factors are equal, FinalAspect stays at 1.0.
+		// example above.
 		if(AspectRatioX < AspectRatioY){
 			FinalAspect = AspectRatioX;
-		}else if(AspectRatioY < AspectRatioX){
+		}else{
 			FinalAspect = AspectRatioY;
 		}
 		// This affects only the thread running onCreate; GLSurfaceView draws on its own thread.

@@ -57,7 +57,7 @@ public class MainActivityTest {
 		assertNull(ShadowToast.getLatestToast());
 
 		RuntimeEnvironment.setQualifiers("w640dp-h960dp-mdpi");
-		assertEquals("equal factors leave the scale at 1", 1f, scale(new GameHost(false)), 0f);
+		assertEquals("equal factors give that factor", 2f, scale(new GameHost(false)), 0f);
 	}
 
 	@Test
