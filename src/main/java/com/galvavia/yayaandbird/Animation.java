@@ -59,7 +59,7 @@ public class Animation
 		for(int i=0;i<mAnimateObj.length;i++){				
 			
 			if(i != animateMarker){
-				mAnimateObj[i].position(x1, y1);
+				mAnimateObj[i].position(x1, -2000 * mAspectRatio);
 			}else{
 				mAnimateObj[animateMarker].position(x1, y1);
 			}
@@ -107,8 +107,8 @@ public class Animation
 	}	
 	
 	/**
-	 * These read frame 0 only. After the lookup calls, its y is the parked value unless index 0 is
-	 * the current marker.
+	 * These read frame 0 only. After the positioning calls, its y is the parked value unless index 0
+	 * is the current marker.
 	 */
 	public float getX(){
 		return mAnimateObj[0].getX();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the rounds rest on: scoring, the score's digits and the banner's slide. */
+/** The rules the rounds rest on: scoring, the score's digits, the animation and the banner's slide. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -52,21 +52,36 @@ public class RulesTest {
 		assertEquals(0, points(single));
 	}
 
+	/** A GL that notes one coordinate (0 for x, 1 for y) of the corner of each sprite drawn. */
+	private static GL10 noting(int coordinate, List<Float> drawnAt) {
+		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("glVertexPointer"))
+						drawnAt.add(((FloatBuffer) args[3]).get(coordinate));
+					return null;
+				});
+	}
+
 	@Test
 	public void aNumberIsDrawnOneDigitSpriteADigitEvenWhenDigitsRepeat() {
 		List<Float> drawnAt = new ArrayList<>();
-		GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
-				(proxy, method, args) -> {
-					if (method.getName().equals("glVertexPointer"))
-						drawnAt.add(((FloatBuffer) args[3]).get(0));
-					return null;
-				});
-		Numbers numbers = new Numbers(activity, gl, 320, 480, 1f);
+		Numbers numbers = new Numbers(activity, noting(0, drawnAt), 320, 480, 1f);
 		numbers.setXY(100, 50);
 		drawnAt.clear();
 		numbers.displayNumber(110);
 		// 16-pixel digits, 10 apart, from x + 20
 		assertEquals(List.of(120f, 146f, 172f), drawnAt);
+	}
+
+	@Test
+	public void anAnimationShowsOneFrameAtItsPlaceEachCallAndParksTheOthers() {
+		List<Float> drawnAt = new ArrayList<>();
+		String[] frames = { "character/yayadub0.png", "character/yayadub1.png", "character/yayadub2.png" };
+		Animation animation = new Animation(frames, noting(1, drawnAt), activity, 1f);
+		drawnAt.clear();
+		animation.positionXY(50, 80);
+		animation.positionXY(50, 80);
+		assertEquals(List.of(-2000f, -2000f, 80f, 80f, -2000f, -2000f), drawnAt);
 	}
 
 	@Test
