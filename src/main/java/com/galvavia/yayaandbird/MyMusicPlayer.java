@@ -64,4 +64,9 @@ public class MyMusicPlayer
 		myPlayer.stop();
 	}
 	
+	public void ReleaseMusic()
+	{
+		myPlayer.release();
+	}
+	
 }

@@ -107,6 +107,8 @@ public class MyRenderer implements GLSurfaceView.Renderer{
 		mCharacter.ActivateSound(mActivity);
 		wrapperYo = new GameObject( mContext , gl , 0 , 0 , "WrapperYo.png" , AspectRatio);
 		//Background music which loops
+		if(mMusic != null)
+			mMusic.ReleaseMusic();
 		mMusic = new MyMusicPlayer(mActivity,"sounds/backgroundmusic.mp3");
 		mMovingClouds = new MovingClouds(gl,mContext,AspectRatio);
 		mMovingHouses = new MovingHouses(gl,mContext,AspectRatio);
@@ -207,7 +209,7 @@ public class MyRenderer implements GLSurfaceView.Renderer{
         	//STOP is always activated if gameover
         	mMovingClouds.Stop();
         	// This state lasts one frame. It freezes every layer, returns to the menu with a fresh
-        	// UI, and replaces the stopped music player.
+        	// UI, and releases and replaces the stopped music player.
         	mMovingHouses.Stop();
         	mBlocks.Stop();
         	mCharacter.Stop();
@@ -219,6 +221,7 @@ public class MyRenderer implements GLSurfaceView.Renderer{
         	myUiO = new myUI(mActivity, mContext, gl,widthView,heightView,AspectRatio);
 			
         	//start music
+			mMusic.ReleaseMusic();
 			mMusic = new MyMusicPlayer(mActivity,"sounds/backgroundmusic.mp3");
 			mMusic.PlayMusicLoop();
         }//else

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,11 @@ public class GameTest {
 	@Test
 	public void theCreditLastsAbout300FramesWithTheMusicLooping() {
 		GameHost game = new GameHost(true).surface();
-		game.frames(300);
+		game.frames(10);
+		MediaPlayer first = game.music();
+		game.surface();
+		assertEquals("a new surface releases the old player", State.END, shadowOf(first).getState());
+		game.frames(290);
 		assertEquals("credit", game.state());
 		assertMusicLoops(game);
 		game.frames(2);
