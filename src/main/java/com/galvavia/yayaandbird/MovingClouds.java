@@ -94,7 +94,7 @@ public class MovingClouds
 			if(mBlocks[i]==null){
 				mBlocks[i] = new GameObject( myContext , myGL , 1 , 0 , "gamebackground/cloud.png" , mAspectRatio);
 				mBlocks[i].setX(x);
-				mBlocks[i].setY((BasePosition-(mBlocks[i].getHeight()*mAspectRatio))*mAspectRatio );
+				mBlocks[i].setY(BasePosition-mBlocks[i].getHeight());
 				return mBlocks[i];
 			}//end if
 		}//end for
