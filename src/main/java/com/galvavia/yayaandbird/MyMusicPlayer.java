@@ -41,6 +41,11 @@ public class MyMusicPlayer
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		try {
+			assetDescriptor.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public void PlayMusicLoop()

@@ -32,6 +32,11 @@ public class MySounds
 			    throw new RuntimeException("Error Playing Sound effect.");
 			}			
 			soundCollect[i] = mySpriteSound.load(assetDescriptor, 1);
+			try {
+				assetDescriptor.close();
+			} catch(IOException e) {
+				e.printStackTrace();
+			}
 		}//end for		
 	}//end constructor MySounds
 	
