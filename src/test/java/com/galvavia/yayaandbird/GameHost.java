@@ -43,8 +43,6 @@ final class GameHost {
 	int frames;
 
 	GameHost(boolean supportsEs2) {
-		// As on a release device, a leaked file descriptor is reported without its stack.
-		dalvik.system.CloseGuard.setEnabled(false);
 		ConfigurationInfo info = new ConfigurationInfo();
 		info.reqGlEsVersion = supportsEs2 ? 0x20000 : 0x10000;
 		Context app = RuntimeEnvironment.getApplication();
