@@ -15,7 +15,7 @@ public class WorldListener {
 	private int HighScore;
 	private int Points;
 	private int LifePoints;
-	private int points221;
+	private int passedObjects;
 	private MySounds mySound;
 	/**
 	 * GameOver and Dead are 0/1 flags that nothing in this class resets. Any collision can set
@@ -31,7 +31,7 @@ public class WorldListener {
 		Dead = 0;
 		Points = 0;
 		LifePoints = 0;
-		points221 = 0;
+		passedObjects = 0;
 		HighScore = 0;
 		
 		String [] arraySounds = {"sounds/mycollide.mp3","sounds/mypoints.mp3"}; //$NON-NLS-1$ //$NON-NLS-2$
@@ -39,20 +39,20 @@ public class WorldListener {
 		mySound = new MySounds(tActivity,arraySounds);
 		mScore = new Numbers(tContext,gl,320.0f*tAspectRatio,480.0f*tAspectRatio,tAspectRatio);
 		
-		SharedPreferences mySettings2 = mContext.getSharedPreferences("Scoreboard", 0); //$NON-NLS-1$
-	    HighScore = mySettings2.getInt("Highscore", 0); //$NON-NLS-1$
+		SharedPreferences mySettings = mContext.getSharedPreferences("Scoreboard", 0); //$NON-NLS-1$
+	    HighScore = mySettings.getInt("Highscore", 0); //$NON-NLS-1$
 	    
 	}
 	
 	public void checkRoadCollision(GameObject tRoad,GameObject tChar)
 	{
 		float Y = tRoad.getY();
-		float CharDiffY = tChar.getY();
+		float CharY = tChar.getY();
 		
 		
 		// The best score is saved just before GameOver is set, so it is written at most once per
 		// listener.
-		if (CharDiffY > Y)
+		if (CharY > Y)
 		{
 			if (GameOver == 0)
 			{
@@ -82,9 +82,9 @@ public class WorldListener {
 		float Y = tTop.getY();
 		float Y2 = Y + tTop.getHeight();
 		
-		float CharDiffY = tChar.getY();
+		float CharY = tChar.getY();
 		// This sets only Dead, so dying here never saves the high score.
-		if (CharDiffY < Y2)
+		if (CharY < Y2)
 		{
 			if (Dead == 0)
 			{
@@ -167,21 +167,21 @@ public class WorldListener {
 				  RPWidth = tObjects[i].getWidth();
 				  RPX = tObjects[i].getX();
 				  
-				  // Past an object's right edge, the first frame tags it and bumps points221. A
-				  // later frame with points221 at 2 adds one point and resets it, so two objects
+				  // Past an object's right edge, the first frame tags it and bumps passedObjects. A
+				  // later frame with passedObjects at 2 adds one point and resets it, so two objects
 				  // passed earn one point.
 				  if (tChar.getX() > (RPX + RPWidth))
 				  {
 						if ( (tObjects[i].getTag() != "hasPoints") ) //$NON-NLS-1$
 						{
-							points221++;
+							passedObjects++;
 							tObjects[i].setTag("hasPoints"); //$NON-NLS-1$
 						}
 						else
 						{
-							if (points221 == 2)
+							if (passedObjects == 2)
 							{
-								points221 = 0;
+								passedObjects = 0;
 								Points = Points + 1;
 								mySound.PlaySound(2);
 							}
