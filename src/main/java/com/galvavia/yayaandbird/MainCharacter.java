@@ -114,8 +114,7 @@ public class MainCharacter {
 			v = v0 + acc * time;
 			mY = mY+v;
 			mChar.positionXYLookup(mX * mAspectRatio, mY);
-			// mX never changes, so this equals mX × aspect ratio.
-			mCharO.setX(50 * mAspectRatio);
+			mCharO.setX(mX * mAspectRatio);
 			mCharO.setY(mY);
 		}
 	}

@@ -39,7 +39,7 @@ public class WorldListener {
 		mySound = new MySounds(tActivity,arraySounds);
 		mScore = new Numbers(tContext,gl,320.0f*tAspectRatio,480.0f*tAspectRatio,tAspectRatio);
 		
-		SharedPreferences mySettings = mContext.getSharedPreferences("Scoreboard", 0); //$NON-NLS-1$
+		SharedPreferences mySettings = mContext.getSharedPreferences("Scoreboard", Context.MODE_PRIVATE); //$NON-NLS-1$
 	    HighScore = mySettings.getInt("Highscore", 0); //$NON-NLS-1$
 	    
 	}
@@ -58,7 +58,7 @@ public class WorldListener {
 			{
 				if (Points > HighScore)
 				{
-					SharedPreferences mySettings = mContext.getSharedPreferences("Scoreboard", 0); //$NON-NLS-1$
+					SharedPreferences mySettings = mContext.getSharedPreferences("Scoreboard", Context.MODE_PRIVATE); //$NON-NLS-1$
 					//Create object Editor
 				    SharedPreferences.Editor editor = mySettings.edit();
 					//store
