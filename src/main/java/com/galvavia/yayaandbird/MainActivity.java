@@ -81,7 +81,7 @@ public class MainActivity extends Activity {
 		
 		mAds = new AdView(this); //creating adview for android advertisement	
 		
-		mAds.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER); //setting the ad size to smart banner
+		mAds.setAdSize(AdSize.SMART_BANNER); //setting the ad size to smart banner
 		mAds.setAdUnitId("YOUR_AD_UNIT_ID"); //setting my ad's unit id
 				
 		AdRequest mRequest = new AdRequest.Builder().build(); //build the the request information of the advertisement.
@@ -89,13 +89,13 @@ public class MainActivity extends Activity {
 		//this block of codes below adds the game view and the ads on to the layouts of the main layout.
 		
 		//get the relative layout
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.RLayout);   
+		RelativeLayout layout = findViewById(R.id.RLayout);   
 		layout.setBackgroundColor(Color.BLACK); //set initial or default base color to black 
 		layout.addView(mView); //adding my custom opengl/es surface view.           
 		//set render mode to render continuously
 		 mView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 		
-		LinearLayout Blayout = (LinearLayout)findViewById(R.id.BLayout);		
+		LinearLayout Blayout = findViewById(R.id.BLayout);		
 		Blayout.setBackgroundColor(Color.BLACK);		
 		Blayout.addView(mAds);  //add to layout the advertisement
 		mAds.loadAd(mRequest); //load the advertisement
