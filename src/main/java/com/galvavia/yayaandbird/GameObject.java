@@ -40,7 +40,7 @@ public class GameObject {
         y = y1;
     }
     
-    public void setAspectRatioX(float tAspectRatio){
+    public void setAspectRatio(float tAspectRatio){
     	AspectRatio = tAspectRatio;
     	myObject.setAspectRatio(AspectRatio);
     }

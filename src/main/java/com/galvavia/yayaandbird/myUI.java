@@ -33,7 +33,7 @@ public class myUI {
      private int isStartGame = 0;
      private int timemax = 200;
      private int timedelayhiscore = 0;
-     private int HighScoreA = 0;
+     private int HighScore = 0;
      private int isViewHighScore = 0;
      private float AspectRatio = 1.0f;
      private float ySpacer = 0.0f;
@@ -82,12 +82,12 @@ public class myUI {
 	
 	public void setHighScore(int score)
 	{
-		HighScoreA = score;
+		HighScore = score;
 	}
 	
 	public int getHighScore()
 	{
-		return HighScoreA;
+		return HighScore;
 	}
 	
 	public int isStartGame()
@@ -132,7 +132,7 @@ public class myUI {
 			if (isBackScoreBoard == 1)
 			{
 				HiScoreBox.position(mHighScoreViewX,ySpacer);
-				displayScore.displayNumber(HighScoreA);
+				displayScore.displayNumber(HighScore);
 				// show the high score for a while, then go back to the main menu
 				if (timedelayhiscore > timemax)
 				{
