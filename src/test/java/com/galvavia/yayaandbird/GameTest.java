@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
-/** The game's jobs 3 to 7, played through MainActivity frame by frame with touches on MyView. */
+/**
+ * The credit, the menu, a round, death and the best score, played through MainActivity frame by
+ * frame with touches on MyView.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameTest {
